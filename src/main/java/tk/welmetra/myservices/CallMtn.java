@@ -1,0 +1,159 @@
+package tk.welmetra.myservices;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import me.anwarshahriar.calligrapher.Calligrapher;
+
+/**
+ * Four buttons, each dialing its own fixed USSD code only after the user answers Yes.
+ */
+public class CallMtn extends AppCompatActivity {
+	Button call_1, call_2, call_3, call_4;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.call_mtn);
+		Calligrapher calligrapher = new Calligrapher(this);  //in order to set a font t out layout way be applied TypeFace
+		  //you must set contentView before that line
+
+		calligrapher.setFont(this, "fonts/mitra_font.ttf", true);
+		call_1 = (Button) findViewById(R.id.button);
+		call_2 = (Button) findViewById(R.id.button2);
+		call_3 = (Button) findViewById(R.id.button3);
+		call_4 = (Button) findViewById(R.id.button4);
+		call_1.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// A new dialog is built on every click. The four handlers differ only in the code
+				// string.
+				AlertDialog.Builder alrt = new AlertDialog.Builder(CallMtn.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+				alrt.setMessage("هل انت متأكد؟");
+				// Back press and outside taps are ignored, so only Yes or No closes the dialog.
+				alrt.setCancelable(false);
+				alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int id) {//listener on button Yes to DialogBox .
+						// A bare "#" would start a URI fragment and never reach the dialer, so it
+						// goes in as "%23".
+						String hash = Uri.encode("#");
+						// Produces "tel:*6%23".
+						String ussd = "tel:*6" + hash;
+						// ACTION_CALL places the call without the dialer's own prompt, so this
+						// dialog is the only confirmation step. It needs the CALL_PHONE
+						// permission, or startActivity throws a SecurityException.
+						Intent intent = new Intent(Intent.ACTION_CALL);
+						intent.setData(Uri.parse(ussd));
+						startActivity(intent);
+					}
+				});
+				alrt.setNegativeButton("لا", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {//listener on button No to DialogBox .
+						dialog.cancel();
+					}
+				});
+
+				AlertDialog alert = alrt.create();
+				alert.setTitle("تنبيه!!");
+				alert.show();
+
+			}
+		});
+		call_2.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AlertDialog.Builder alrt = new AlertDialog.Builder(CallMtn.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+				alrt.setMessage("هل انت متأكد؟");
+				alrt.setCancelable(false);
+				alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int id) {//listener on button Yes to DialogBox .
+						String hash = Uri.encode("#");
+						// Same flow as the first button, producing "tel:*1%23".
+						String ussd = "tel:*1" + hash;
+						Intent intent = new Intent(Intent.ACTION_CALL);
+						intent.setData(Uri.parse(ussd));
+						startActivity(intent);
+					}
+				});
+				alrt.setNegativeButton("لا", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {//listener on button No to DialogBox .
+						dialog.cancel();
+					}
+				});
+
+				AlertDialog alert = alrt.create();
+				alert.setTitle("تنبيه!!");
+				alert.show();
+			}
+		});
+
+		call_3.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AlertDialog.Builder alrt = new AlertDialog.Builder(CallMtn.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+				alrt.setMessage("هل انت متأكد؟");
+				alrt.setCancelable(false);
+				alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int id) {//listener on button Yes to DialogBox .
+						String hash = Uri.encode("#");
+						// Same flow, producing "tel:*7%23".
+						String ussd = "tel:*7" + hash;
+						Intent intent = new Intent(Intent.ACTION_CALL);
+						intent.setData(Uri.parse(ussd));
+						startActivity(intent);
+					}
+				});
+				alrt.setNegativeButton("لا", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {//listener on button No to DialogBox .
+						dialog.cancel();
+					}
+				});
+
+				AlertDialog alert = alrt.create();
+				alert.setTitle("تنبيه!!");
+				alert.show();
+			}
+		});
+		call_4.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AlertDialog.Builder alrt = new AlertDialog.Builder(CallMtn.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+				alrt.setMessage("هل انت متأكد؟");
+				alrt.setCancelable(false);
+				alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int id) {//listener on button Yes to DialogBox .
+						String hash = Uri.encode("#");
+						// Longer codes follow the same pattern: "tel:*126%23".
+						String ussd = "tel:*126" + hash;
+						Intent intent = new Intent(Intent.ACTION_CALL);
+						intent.setData(Uri.parse(ussd));
+						startActivity(intent);
+					}
+				});
+				alrt.setNegativeButton("لا", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {//listener on button No to DialogBox .
+						dialog.cancel();
+					}
+				});
+
+				AlertDialog alert = alrt.create();
+				alert.setTitle("تنبيه!!");
+				alert.show();
+			}
+		});
+	}
+}

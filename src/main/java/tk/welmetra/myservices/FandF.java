@@ -1,0 +1,56 @@
+package tk.welmetra.myservices;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import me.anwarshahriar.calligrapher.Calligrapher;
+
+/**
+ * Three buttons: the first dials a USSD code directly, and the other two open AddFandF.
+ */
+public class FandF extends AppCompatActivity {
+    Button balance_1 ,balance_2 ,balance_3;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fandf);
+        new Calligrapher(this).setFont(this, "fonts/mitra_font.ttf", true);
+        balance_1 = findViewById(R.id.button);
+        balance_2= findViewById(R.id.button2);
+        balance_3 = findViewById(R.id.button3);
+        balance_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String hash = Uri.encode("#");
+                // Dials *555# at once, with no confirmation. "#" goes out as "%23" so it is not
+                // read as a URI fragment.
+                String ussd = "tel:*555" + hash;
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                intent.setData(Uri.parse(ussd));
+                startActivity(intent);
+
+            }
+        });
+        balance_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The second and third buttons share this target, so both open AddFandF.
+                Intent intent = new Intent(FandF.this , AddFandF.class);
+                startActivity(intent);
+            }
+        });
+        balance_3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(FandF.this , AddFandF.class);
+                startActivity(intent);
+            }
+        });
+
+    }
+}
