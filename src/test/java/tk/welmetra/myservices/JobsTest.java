@@ -106,10 +106,15 @@ public class JobsTest {
 
     @Test
     public void rechargeDialsTheTrimmedCardNumber() throws Exception {
-        Activity charge = open(open(start(), R.id.button), R.id.button2);
-        type(charge, R.id.editText, " 1234 ");
-        charge.findViewById(R.id.button).performClick();
-        assertDials("tel:*131*1234%23", charge);
+        Activity main = start();
+        int[] balances = {R.id.button, R.id.button2, R.id.button3};
+        String[] codes = {"tel:*131*1234%23", "tel:*222*1234%23", "tel:*888*1234%23"};
+        for (int i = 0; i < balances.length; i++) {
+            Activity charge = open(open(main, balances[i]), R.id.button2);
+            type(charge, R.id.editText, " 1234 ");
+            charge.findViewById(R.id.button).performClick();
+            assertDials(codes[i], charge);
+        }
     }
 
     @Test
