@@ -14,18 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 public class DatabaseHelperTest {
     private final DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
-    private int rows() {
-        Cursor data = helper.getData();
-        int count = data.getCount();
-        data.close();
-        return count;
-    }
-
     @Test
     public void dropKeepsTheTableAndUpgradeRecreatesItEmpty() {
         assertTrue(helper.addData("0912345678", "10"));
         helper.drop();
-        assertEquals(0, rows());
+        assertEquals(0, JobsTest.rows(RuntimeEnvironment.getApplication()));
         assertTrue(helper.addData("0998765432", "25"));
         Cursor data = helper.getData();
         data.moveToFirst();
@@ -34,7 +27,7 @@ public class DatabaseHelperTest {
         data.close();
 
         helper.onUpgrade(helper.getWritableDatabase(), 2, 3);
-        assertEquals(0, rows());
+        assertEquals(0, JobsTest.rows(RuntimeEnvironment.getApplication()));
         assertTrue(helper.addData("0912345678", "10"));
     }
 }

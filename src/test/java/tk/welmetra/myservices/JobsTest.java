@@ -3,9 +3,11 @@ package tk.welmetra.myservices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class JobsTest {
 
     /** Opens the launcher screen from the app's launch intent. */
-    private static Activity start() throws Exception {
+    static Activity start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("tk.welmetra.myservices");
         return Robolectric.buildActivity(screenOf(launch), launch).setup().get();
@@ -71,8 +73,8 @@ public class JobsTest {
         assertEquals(data, intent.getDataString());
     }
 
-    private static int rows(Activity activity) {
-        Cursor data = new DatabaseHelper(activity).getData();
+    static int rows(Context context) {
+        Cursor data = new DatabaseHelper(context).getData();
         int count = data.getCount();
         data.close();
         return count;
@@ -160,7 +162,7 @@ public class JobsTest {
         assertEquals(2, list.getCount());
         for (int i = 0; i < sent.length; i++) {
             String line = (String) list.getItemAtPosition(i);
-            assertEquals(true, line.contains(sent[i][0]) && line.contains(sent[i][1]));
+            assertTrue(line.contains(sent[i][0]) && line.contains(sent[i][1]));
         }
         log.findViewById(R.id.button).performClick();
         assertEquals(0, list.getCount());

@@ -1,16 +1,13 @@
 package tk.welmetra.myservices;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as its launcher would, under Robolectric, and prints the buttons that the screen
@@ -20,12 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 public class Start {
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("tk.welmetra.myservices");
-        Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
-        System.out.println("Started " + screen.getSimpleName() + ", title: " + activity.getTitle());
+        Activity activity = JobsTest.start();
+        System.out.println("Started " + activity.getClass().getSimpleName() + ", title: " + activity.getTitle());
         print(activity.findViewById(android.R.id.content));
     }
 
