@@ -49,6 +49,7 @@ public class AddFandF extends AppCompatActivity {
 						String ussd = "tel:*555*" + phone_ + "*" + place_ + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(AddFandF.this)) return;
 						startActivity(intent);
 					}
 				});

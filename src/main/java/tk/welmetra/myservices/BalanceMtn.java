@@ -37,6 +37,7 @@ public class BalanceMtn extends AppCompatActivity {
 				// first.
 				Intent intent = new Intent(Intent.ACTION_CALL);
 				intent.setData(Uri.parse(ussd));
+				if (!CallPermission.granted(BalanceMtn.this)) return;
 				startActivity(intent);
 			}
 		});

@@ -37,6 +37,7 @@ public class BalanceSudani extends AppCompatActivity {
 				// first.
 				Intent intent = new Intent(Intent.ACTION_CALL);
 				intent.setData(Uri.parse(ussd));
+				if (!CallPermission.granted(BalanceSudani.this)) return;
 				startActivity(intent);
 			}
 		});

@@ -38,6 +38,7 @@ public class BalanceZain extends AppCompatActivity {
 				// first.
 				Intent intent = new Intent(Intent.ACTION_CALL);
 				intent.setData(Uri.parse(ussd));
+				if (!CallPermission.granted(BalanceZain.this)) return;
 				startActivity(intent);
 
 			}

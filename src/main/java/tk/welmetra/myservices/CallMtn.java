@@ -51,6 +51,7 @@ public class CallMtn extends AppCompatActivity {
 						// permission, or startActivity throws a SecurityException.
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallMtn.this)) return;
 						startActivity(intent);
 					}
 				});
@@ -81,6 +82,7 @@ public class CallMtn extends AppCompatActivity {
 						String ussd = "tel:*1" + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallMtn.this)) return;
 						startActivity(intent);
 					}
 				});
@@ -111,6 +113,7 @@ public class CallMtn extends AppCompatActivity {
 						String ussd = "tel:*7" + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallMtn.this)) return;
 						startActivity(intent);
 					}
 				});
@@ -140,6 +143,7 @@ public class CallMtn extends AppCompatActivity {
 						String ussd = "tel:*126" + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallMtn.this)) return;
 						startActivity(intent);
 					}
 				});

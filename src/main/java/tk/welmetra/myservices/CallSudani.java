@@ -54,6 +54,7 @@ public class CallSudani extends AppCompatActivity {
 						// permission, or startActivity throws a SecurityException.
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallSudani.this)) return;
 						startActivity(intent);
 					}
 				});
@@ -83,6 +84,7 @@ public class CallSudani extends AppCompatActivity {
 						String ussd = "tel:*5" + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallSudani.this)) return;
 						startActivity(intent);
 					}
 				});
@@ -111,6 +113,7 @@ public class CallSudani extends AppCompatActivity {
 						String ussd = "tel:*50" + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallSudani.this)) return;
 						startActivity(intent);
 					}
 				});
@@ -140,6 +143,7 @@ public class CallSudani extends AppCompatActivity {
 						String ussd = "tel:*123*1" + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallSudani.this)) return;
 						startActivity(intent);
 					}
 				});
@@ -168,6 +172,7 @@ public class CallSudani extends AppCompatActivity {
 						String ussd = "tel:*123*7" + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallSudani.this)) return;
 						startActivity(intent);
 					}
 				});
@@ -196,6 +201,7 @@ public class CallSudani extends AppCompatActivity {
 						String ussd = "tel:*123*30" + hash;
 						Intent intent = new Intent(Intent.ACTION_CALL);
 						intent.setData(Uri.parse(ussd));
+						if (!CallPermission.granted(CallSudani.this)) return;
 						startActivity(intent);
 					}
 				});

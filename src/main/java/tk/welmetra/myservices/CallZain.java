@@ -51,6 +51,7 @@ public class CallZain extends AppCompatActivity {
                         // SecurityException.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(CallZain.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -80,6 +81,7 @@ public class CallZain extends AppCompatActivity {
                         String ussd = "tel:*145*1" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(CallZain.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -109,6 +111,7 @@ public class CallZain extends AppCompatActivity {
                         String ussd = "tel:*145*7" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(CallZain.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -138,6 +141,7 @@ public class CallZain extends AppCompatActivity {
                         String ussd = "tel:*141*1" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(CallZain.this)) return;
                         startActivity(intent);
                     }
                 });

@@ -31,6 +31,7 @@ public class ChargeMtn extends AppCompatActivity {
                 String ussd = "tel:*131*"+ number + hash;
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(ussd));
+                if (!CallPermission.granted(ChargeMtn.this)) return;
                 startActivity(intent);
             }
         });

@@ -30,6 +30,7 @@ public class ChargeSudani extends AppCompatActivity {
                 String ussd = "tel:*222*"+ number + hash;
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(ussd));
+                if (!CallPermission.granted(ChargeSudani.this)) return;
                 startActivity(intent);
             }
         });

@@ -30,6 +30,7 @@ public class ChargeZain extends AppCompatActivity {
                 String ussd = "tel:*888*"+ number + hash;
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(ussd));
+                if (!CallPermission.granted(ChargeZain.this)) return;
                 startActivity(intent);
             }
         });

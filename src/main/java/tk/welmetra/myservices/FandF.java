@@ -32,6 +32,7 @@ public class FandF extends AppCompatActivity {
                 String ussd = "tel:*555" + hash;
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(ussd));
+                if (!CallPermission.granted(FandF.this)) return;
                 startActivity(intent);
 
             }

@@ -68,6 +68,7 @@ public class InternetMtn extends AppCompatActivity {
                         // tap and the call.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(InternetMtn.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -103,6 +104,7 @@ public class InternetMtn extends AppCompatActivity {
                         String ussd = "tel:" + "*123*7"+ hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(InternetMtn.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -134,6 +136,7 @@ public class InternetMtn extends AppCompatActivity {
                         String ussd = "tel:" + "*123*30"+ hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(InternetMtn.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -165,6 +168,7 @@ public class InternetMtn extends AppCompatActivity {
                         String ussd = "tel:" + "*123*135"+ hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(InternetMtn.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -196,6 +200,7 @@ public class InternetMtn extends AppCompatActivity {
                         String ussd = "tel:" + "*123*35"+ hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(InternetMtn.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -227,6 +232,7 @@ public class InternetMtn extends AppCompatActivity {
                         String ussd = "tel:" + "*123*134"+ hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(InternetMtn.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -258,6 +264,7 @@ public class InternetMtn extends AppCompatActivity {
                         String ussd = "tel:" + "*123*34"+ hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(InternetMtn.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -289,6 +296,7 @@ public class InternetMtn extends AppCompatActivity {
                         String ussd = "tel:" + "*123*13"+ hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(InternetMtn.this)) return;
                         startActivity(intent);
                     }
                 });

@@ -62,9 +62,10 @@ public class TransferMtn extends AppCompatActivity{
                         // otherwise startActivity throws SecurityException.
                         Intent intent =new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(transfer));
-                        startActivity(intent);
-                        //save transaction to database
-                        if (phone_.length() != 0) {
+                        //dial and save transaction to database
+                        if (phone_.length() != 0 && value_.length() != 0) {
+                            if (!CallPermission.granted(TransferMtn.this)) return;
+                            startActivity(intent);
                             AddData(phone_,value_);
                             et_phone.setText("");
                             et_value.setText("");

@@ -64,10 +64,11 @@ public class TransferSudani extends AppCompatActivity {
                         // time, or startActivity throws SecurityException.
                         Intent intent =new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(transfer));  //Make the call
-                        startActivity(intent);
 
-                        //save transaction to DB
-                        if (phone_.length() != 0) {
+                        //dial and save transaction to DB
+                        if (phone_.length() != 0 && value_.length() != 0) {
+                            if (!CallPermission.granted(TransferSudani.this)) return;
+                            startActivity(intent);
                             AddData(phone_,value_);//saving to DB
                             et_phone.setText(""); //empty the fields
                             et_value.setText("");

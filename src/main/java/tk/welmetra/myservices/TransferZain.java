@@ -62,10 +62,11 @@ public class TransferZain extends AppCompatActivity{
                         // throws SecurityException.
                         Intent intent =new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(transfer));   //Make the call
-                        startActivity(intent);
 
-                        //save transaction to database
-                        if (phone_.length() != 0) {
+                        //dial and save transaction to database
+                        if (phone_.length() != 0 && value_.length() != 0) {
+                            if (!CallPermission.granted(TransferZain.this)) return;
+                            startActivity(intent);
                             AddData(phone_,value_);     //saving to DB
                             et_phone.setText("");   //empty the fields
                             et_value.setText("");

@@ -75,6 +75,7 @@ public class ZainClass extends AppCompatActivity
                         // SecurityException if that permission is not held.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainClass.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -115,6 +116,7 @@ public class ZainClass extends AppCompatActivity
                         String ussd = "tel:*110*2" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainClass.this)) return;
                         startActivity(intent);
 
                     }
@@ -152,6 +154,7 @@ public class ZainClass extends AppCompatActivity
                         String ussd = "tel:*110*3" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainClass.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -188,6 +191,7 @@ public class ZainClass extends AppCompatActivity
                         String ussd = "tel:*110*4" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainClass.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -224,6 +228,7 @@ public class ZainClass extends AppCompatActivity
                         String ussd = "tel:*110*5" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainClass.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -260,6 +265,7 @@ public class ZainClass extends AppCompatActivity
                         String ussd = "tel:*110*6" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainClass.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -296,6 +302,7 @@ public class ZainClass extends AppCompatActivity
                         String ussd = "tel:*110*7" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainClass.this)) return;
                         startActivity(intent);
                     }
                 });
@@ -333,6 +340,7 @@ public class ZainClass extends AppCompatActivity
                         String ussd = "tel:*110*8" + hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainClass.this)) return;
                         startActivity(intent);
                     }
                 });

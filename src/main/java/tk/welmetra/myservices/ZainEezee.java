@@ -75,6 +75,7 @@ public class ZainEezee extends AppCompatActivity {
                                 // after the user has confirmed.
                                 Intent in = new Intent("android.intent.action.CALL");
                                 in.setData(Uri.parse("tel:" + ussd2));
+                                if (!CallPermission.granted(ZainEezee.this)) return;
                                 startActivity(in);
                             }
                         });
@@ -108,6 +109,7 @@ public class ZainEezee extends AppCompatActivity {
                                 String ussd2 = "*230*2" + ussd1;
                                 Intent in = new Intent("android.intent.action.CALL");
                                 in.setData(Uri.parse("tel:" + ussd2));
+                                if (!CallPermission.granted(ZainEezee.this)) return;
                                 startActivity(in);
                             }
                         });
@@ -138,6 +140,7 @@ public class ZainEezee extends AppCompatActivity {
                                 String ussd2 = "*230*3" + ussd1;
                                 Intent in = new Intent("android.intent.action.CALL");
                                 in.setData(Uri.parse("tel:" + ussd2));
+                                if (!CallPermission.granted(ZainEezee.this)) return;
                                 startActivity(in);
                             }
                         });
@@ -168,6 +171,7 @@ public class ZainEezee extends AppCompatActivity {
                                 String ussd2 = "*230*4" + ussd1;
                                 Intent in = new Intent("android.intent.action.CALL");
                                 in.setData(Uri.parse("tel:" + ussd2));
+                                if (!CallPermission.granted(ZainEezee.this)) return;
                                 startActivity(in);
                             }
                         });
@@ -198,6 +202,7 @@ public class ZainEezee extends AppCompatActivity {
                                 String ussd2 = "*230*5" + ussd1;
                                 Intent in = new Intent("android.intent.action.CALL");
                                 in.setData(Uri.parse("tel:" + ussd2));
+                                if (!CallPermission.granted(ZainEezee.this)) return;
                                 startActivity(in);
                             }
                         });
@@ -228,6 +233,7 @@ public class ZainEezee extends AppCompatActivity {
                                 String ussd2 = "*230*6" + ussd1;
                                 Intent in = new Intent("android.intent.action.CALL");
                                 in.setData(Uri.parse("tel:" + ussd2));
+                                if (!CallPermission.granted(ZainEezee.this)) return;
                                 startActivity(in);
                             }
                         });
@@ -258,6 +264,7 @@ public class ZainEezee extends AppCompatActivity {
                                 String ussd2 = "*230*7" + ussd1;
                                 Intent in = new Intent("android.intent.action.CALL");
                                 in.setData(Uri.parse("tel:" + ussd2));
+                                if (!CallPermission.granted(ZainEezee.this)) return;
                                 startActivity(in);
                             }
                         });
@@ -288,6 +295,7 @@ public class ZainEezee extends AppCompatActivity {
                                 String ussd2 = "*230*8" + ussd1;
                                 Intent in = new Intent("android.intent.action.CALL");
                                 in.setData(Uri.parse("tel:" + ussd2));
+                                if (!CallPermission.granted(ZainEezee.this)) return;
                                 startActivity(in);
                             }
                         });

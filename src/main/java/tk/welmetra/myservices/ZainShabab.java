@@ -63,6 +63,7 @@ public class ZainShabab extends AppCompatActivity {
                         // callback.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -97,6 +98,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*2" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -127,6 +129,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*3" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -157,6 +160,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*4" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -187,6 +191,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*5" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -217,6 +222,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*6" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -247,6 +253,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*7" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -277,6 +284,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*8" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -307,6 +315,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*9" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 
@@ -340,6 +349,7 @@ public class ZainShabab extends AppCompatActivity {
                         String ussd = "tel:*220*10" +hash;
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse(ussd));
+                        if (!CallPermission.granted(ZainShabab.this)) return;
                         startActivity(intent);
                     }
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -33,8 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
-    /** Opens the launcher screen from the app's launch intent. */
+    /** Opens the launcher screen from the app's launch intent, with calls allowed. */
     static Activity start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("tk.welmetra.myservices");
         return Robolectric.buildActivity(screenOf(launch), launch).setup().get();
@@ -132,10 +135,10 @@ public class JobsTest {
         assertEquals("", text(transfer, R.id.editText));
         assertEquals("", text(transfer, R.id.editText2));
 
-        // Empty phone: it still dials, warns, and saves nothing.
+        // Empty phone: nothing is dialled or saved, only a warning.
         type(transfer, R.id.editText2, "10");
         confirm(transfer, R.id.button, true);
-        assertDials("tel:*303*10**1234%23", transfer);
+        assertNull(shadowOf(transfer).getNextStartedActivity());
         assertEquals("تأكد من ادخال الرقم والمبلغ", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(transfer));
 
@@ -176,6 +179,14 @@ public class JobsTest {
         assertDials("tel:*123*1%23", calls);
         confirm(calls, R.id.button2, false);
         assertNull(shadowOf(calls).getNextStartedActivity());
+
+        // Without CALL_PHONE, Yes asks for it instead of dialling.
+        Activity zain = open(start(), R.id.button6);
+        shadowOf(zain.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        confirm(zain, R.id.button, true);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(zain).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(zain).getNextStartedActivity().getAction());
+        assertNull(shadowOf(zain).getNextStartedActivity());
     }
 
     @Test
