@@ -25,10 +25,10 @@ public class AddFandF extends AppCompatActivity {
 														   //you must set contentView before that line
 
 		calligrapher.setFont(this,"fonts/mitra_font.ttf",true);
-		send = (Button) findViewById(R.id.button);
+		send = findViewById(R.id.button);
 		// Declared final so the nested dialog listener can read both fields when Yes is pressed.
-		final EditText et = (EditText) findViewById(R.id.editText);
-		final EditText et2 = (EditText)findViewById(R.id.editText2);
+		final EditText et = findViewById(R.id.editText);
+		final EditText et2 = findViewById(R.id.editText2);
 		send.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -23,9 +23,9 @@ public class BalanceMtn extends AppCompatActivity {
 														   //you must set contentView before that line
 
 		calligrapher.setFont(this,"fonts/mitra_font.ttf",true);
-		balance_1 = (Button) findViewById(R.id.button);
-		balance_2 = (Button) findViewById(R.id.button2);
-		balance_3 = (Button) findViewById(R.id.button3);
+		balance_1 = findViewById(R.id.button);
+		balance_2 = findViewById(R.id.button2);
+		balance_3 = findViewById(R.id.button3);
 		balance_1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -25,10 +25,10 @@ public class CallMtn extends AppCompatActivity {
 		  //you must set contentView before that line
 
 		calligrapher.setFont(this, "fonts/mitra_font.ttf", true);
-		call_1 = (Button) findViewById(R.id.button);
-		call_2 = (Button) findViewById(R.id.button2);
-		call_3 = (Button) findViewById(R.id.button3);
-		call_4 = (Button) findViewById(R.id.button4);
+		call_1 = findViewById(R.id.button);
+		call_2 = findViewById(R.id.button2);
+		call_3 = findViewById(R.id.button3);
+		call_4 = findViewById(R.id.button4);
 		call_1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

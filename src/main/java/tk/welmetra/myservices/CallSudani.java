@@ -26,12 +26,12 @@ public class CallSudani extends AppCompatActivity {
 		//you must set contentView before that line
 
 		calligrapher.setFont(this, "fonts/mitra_font.ttf", true);
-		call_1 = (Button) findViewById(R.id.button);
-		call_2 = (Button) findViewById(R.id.button2);
-		call_3 = (Button) findViewById(R.id.button3);
-		call_4 = (Button) findViewById(R.id.button4);
-		call_5 = (Button) findViewById(R.id.button5);
-		call_6 = (Button) findViewById(R.id.button6);
+		call_1 = findViewById(R.id.button);
+		call_2 = findViewById(R.id.button2);
+		call_3 = findViewById(R.id.button3);
+		call_4 = findViewById(R.id.button4);
+		call_5 = findViewById(R.id.button5);
+		call_6 = findViewById(R.id.button6);
 		call_1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

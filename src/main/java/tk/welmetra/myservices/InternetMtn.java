@@ -31,14 +31,14 @@ public class InternetMtn extends AppCompatActivity {
         // Each ID must exist in internet_mtn as a Button. A missing ID leaves the field null and
         // setOnClickListener below throws NullPointerException; a view of another type fails the
         // cast.
-        net_1 = (Button) findViewById(R.id.button);
-        net_2 = (Button) findViewById(R.id.button2);
-        net_3 = (Button) findViewById(R.id.button3);
-        net_4 = (Button) findViewById(R.id.button4);
-        net_5 = (Button) findViewById(R.id.button5);
-        net_6 = (Button) findViewById(R.id.button6);
-        net_7 = (Button) findViewById(R.id.button7);
-        net_8 = (Button) findViewById(R.id.button8);
+        net_1 = findViewById(R.id.button);
+        net_2 = findViewById(R.id.button2);
+        net_3 = findViewById(R.id.button3);
+        net_4 = findViewById(R.id.button4);
+        net_5 = findViewById(R.id.button5);
+        net_6 = findViewById(R.id.button6);
+        net_7 = findViewById(R.id.button7);
+        net_8 = findViewById(R.id.button8);
 
 
         net_1.setOnClickListener(new View.OnClickListener() {

@@ -19,17 +19,17 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.main);
 		Calligrapher calligrapher=new Calligrapher(this);
 		calligrapher.setFont(this,"fonts/mitra_font.ttf",true);
-		main_1 = (Button) findViewById(R.id.button);
-		main_2 = (Button) findViewById(R.id.button2);
-		main_3 = (Button) findViewById(R.id.button3);
-		main_4 = (Button) findViewById(R.id.button4);
-		main_5 = (Button) findViewById(R.id.button5);
-		main_6 = (Button) findViewById(R.id.button6);
-		main_7 = (Button) findViewById(R.id.button7);
-		main_8 = (Button) findViewById(R.id.button8);
-		main_9 = (Button) findViewById(R.id.button9);
-		main_10 = (Button) findViewById(R.id.button10);
-		main_11 = (Button) findViewById(R.id.button11);
+		main_1 = findViewById(R.id.button);
+		main_2 = findViewById(R.id.button2);
+		main_3 = findViewById(R.id.button3);
+		main_4 = findViewById(R.id.button4);
+		main_5 = findViewById(R.id.button5);
+		main_6 = findViewById(R.id.button6);
+		main_7 = findViewById(R.id.button7);
+		main_8 = findViewById(R.id.button8);
+		main_9 = findViewById(R.id.button9);
+		main_10 = findViewById(R.id.button10);
+		main_11 = findViewById(R.id.button11);
 		main_1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -30,12 +30,12 @@ public class TransferSudani extends AppCompatActivity {
         Calligrapher calligrapher = new Calligrapher(TransferSudani.this); //mitra font
         calligrapher.setFont(this,"fonts/mitra_font.ttf",true);
 
-        et_phone=(EditText)findViewById(R.id.editText);
-        et_value=(EditText)findViewById(R.id.editText2);
-        et_pin=(EditText)findViewById(R.id.editText3);
+        et_phone=findViewById(R.id.editText);
+        et_value=findViewById(R.id.editText2);
+        et_pin=findViewById(R.id.editText3);
 
-        transfer=(Button) findViewById(R.id.button);
-        view_=(Button) findViewById(R.id.button2);
+        transfer=findViewById(R.id.button);
+        view_=findViewById(R.id.button2);
 
         transfer.setOnClickListener(new View.OnClickListener(){    //transfer button
             @Override

@@ -31,12 +31,12 @@ public class TransferZain extends AppCompatActivity{
         Calligrapher calligrapher = new Calligrapher(TransferZain.this); //mitra font
         calligrapher.setFont(this,"fonts/mitra_font.ttf",true);
 
-        et_phone=(EditText)findViewById(R.id.editText); //phone edit text
-        et_value=(EditText)findViewById(R.id.editText2);  //value edit text
-        et_pin=(EditText)findViewById(R.id.editText3);  //PIN edit text
+        et_phone=findViewById(R.id.editText); //phone edit text
+        et_value=findViewById(R.id.editText2);  //value edit text
+        et_pin=findViewById(R.id.editText3);  //PIN edit text
 
-        transfer=(Button) findViewById(R.id.button);   //transfer button
-        view_=(Button) findViewById(R.id.button2);  //view button
+        transfer=findViewById(R.id.button);   //transfer button
+        view_=findViewById(R.id.button2);  //view button
 
         transfer.setOnClickListener(new View.OnClickListener(){    //transfer button
             @Override

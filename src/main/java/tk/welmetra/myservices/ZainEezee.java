@@ -37,14 +37,14 @@ public class ZainEezee extends AppCompatActivity {
 
         // Each id must exist in eezee_internet. Otherwise findViewById returns null, and the
         // setOnClickListener call below throws NullPointerException when the activity is created.
-        net_1 = (Button) findViewById(R.id.button);
-        net_2 = (Button) findViewById(R.id.button2);
-        net_3 = (Button) findViewById(R.id.button3);
-        net_4 = (Button) findViewById(R.id.button4);
-        net_5 = (Button) findViewById(R.id.button5);
-        net_6 = (Button) findViewById(R.id.button6);
-        net_7 = (Button) findViewById(R.id.button7);
-        net_8 = (Button) findViewById(R.id.button8);
+        net_1 = findViewById(R.id.button);
+        net_2 = findViewById(R.id.button2);
+        net_3 = findViewById(R.id.button3);
+        net_4 = findViewById(R.id.button4);
+        net_5 = findViewById(R.id.button5);
+        net_6 = findViewById(R.id.button6);
+        net_7 = findViewById(R.id.button7);
+        net_8 = findViewById(R.id.button8);
 
         // A new dialog is built on every click, so a pressed button never reuses a dialog that was
         // already closed.

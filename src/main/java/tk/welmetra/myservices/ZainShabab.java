@@ -28,16 +28,16 @@ public class ZainShabab extends AppCompatActivity {
         // net_1 maps to the id "button" with no number, while the others use button2 to button10.
         // Each id must exist in shabab_internet, or findViewById returns null and the
         // setOnClickListener call below throws.
-        net_1 = (Button) findViewById(R.id.button);
-        net_2 = (Button) findViewById(R.id.button2);
-        net_3 = (Button) findViewById(R.id.button3);
-        net_4 = (Button) findViewById(R.id.button4);
-        net_5 = (Button) findViewById(R.id.button5);
-        net_6 = (Button) findViewById(R.id.button6);
-        net_7 = (Button) findViewById(R.id.button7);
-        net_8 = (Button) findViewById(R.id.button8);
-        net_9 = (Button) findViewById(R.id.button9);
-        net_10 = (Button) findViewById(R.id.button10);
+        net_1 = findViewById(R.id.button);
+        net_2 = findViewById(R.id.button2);
+        net_3 = findViewById(R.id.button3);
+        net_4 = findViewById(R.id.button4);
+        net_5 = findViewById(R.id.button5);
+        net_6 = findViewById(R.id.button6);
+        net_7 = findViewById(R.id.button7);
+        net_8 = findViewById(R.id.button8);
+        net_9 = findViewById(R.id.button9);
+        net_10 = findViewById(R.id.button10);
 
         // Each click builds a new confirmation dialog. Nothing is dialled until the user taps the
         // positive button, because ACTION_CALL below places the call without the system dialer
