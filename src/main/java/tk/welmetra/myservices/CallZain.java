@@ -33,7 +33,7 @@ public class CallZain extends AppCompatActivity {
             public void onClick(View v) {
                 // The alert theme is passed explicitly, so the dialog uses it whatever the
                 // activity theme is.
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(CallZain.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(CallZain.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد؟");
                 // Not cancelable: the back key and outside touches do nothing, so only the yes or
                 // no button closes the dialog.
@@ -61,7 +61,7 @@ public class CallZain extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
 
                 alert.show();
@@ -70,7 +70,7 @@ public class CallZain extends AppCompatActivity {
         call_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(CallZain.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(CallZain.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -91,7 +91,7 @@ public class CallZain extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
 
                 alert.show();
@@ -100,7 +100,7 @@ public class CallZain extends AppCompatActivity {
         call_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(CallZain.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(CallZain.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -121,7 +121,7 @@ public class CallZain extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
 
                 alert.show();
@@ -130,7 +130,7 @@ public class CallZain extends AppCompatActivity {
         call_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(CallZain.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(CallZain.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -151,7 +151,7 @@ public class CallZain extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
 
                 alert.show();

@@ -45,7 +45,7 @@ public class ZainShabab extends AppCompatActivity {
         net_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 // The dialog cannot be dismissed by back or an outside touch, so it closes only
                 // through one of its two buttons.
@@ -77,7 +77,7 @@ public class ZainShabab extends AppCompatActivity {
                 });
                 // The title is set on the created dialog rather than on the builder. It still
                 // appears because it is set before show().
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -87,7 +87,7 @@ public class ZainShabab extends AppCompatActivity {
         net_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -109,7 +109,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -119,7 +119,7 @@ public class ZainShabab extends AppCompatActivity {
         net_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -140,7 +140,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -150,7 +150,7 @@ public class ZainShabab extends AppCompatActivity {
         net_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -171,7 +171,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -181,7 +181,7 @@ public class ZainShabab extends AppCompatActivity {
         net_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -202,7 +202,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -212,7 +212,7 @@ public class ZainShabab extends AppCompatActivity {
         net_6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -233,7 +233,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -243,7 +243,7 @@ public class ZainShabab extends AppCompatActivity {
         net_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -264,7 +264,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -274,7 +274,7 @@ public class ZainShabab extends AppCompatActivity {
         net_8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -295,7 +295,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -305,7 +305,7 @@ public class ZainShabab extends AppCompatActivity {
         net_9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -326,7 +326,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
@@ -337,7 +337,7 @@ public class ZainShabab extends AppCompatActivity {
         net_10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog.Builder alrt = new android.support.v7.app.AlertDialog.Builder(ZainShabab.this,android.support.v7.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(ZainShabab.this,R.style.Theme_AppCompat_Light_Dialog_Alert);
                 alrt.setMessage("هل انت متأكد من تفعيل هذه الخدمة؟");
                 alrt.setCancelable(false);
                 alrt.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
@@ -360,7 +360,7 @@ public class ZainShabab extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                android.support.v7.app.AlertDialog alert = alrt.create();
+                AlertDialog alert = alrt.create();
                 alert.setTitle("تنبيه!!");
                 alert.show();
             }
