@@ -64,19 +64,19 @@ public class ZainEezee extends AppCompatActivity {
                                 // the fragment, so Uri.parse would drop it and the code would be
                                 // dialled without its closing '#'. Here the data becomes
                                 // "tel:*230*1%23", which dials *230*1#.
-                                String ussd1 = Uri.encode("#");
+                                String hash = Uri.encode("#");
                                 // The digit after "*230*" is the only thing that differs between
                                 // the eight buttons. Button net_N dials *230*N#.
-                                String ussd2 = "*230*1" + ussd1;
+                                String ussd = "*230*1" + hash;
                                 // ACTION_CALL places the call at once, without opening the dialer
                                 // first. It needs the CALL_PHONE permission, and startActivity
                                 // throws SecurityException if that permission is not granted.
                                 // Because of this, the code is sent only from the positive button,
                                 // after the user has confirmed.
-                                Intent in = new Intent("android.intent.action.CALL");
-                                in.setData(Uri.parse("tel:" + ussd2));
+                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + ussd));
                                 if (!CallPermission.granted(ZainEezee.this)) return;
-                                startActivity(in);
+                                startActivity(intent);
                             }
                         });
                 alrt.setNegativeButton("لا",
@@ -86,11 +86,11 @@ public class ZainEezee extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert1 = alrt.create();
+                AlertDialog alert = alrt.create();
                 // The title is set on the created dialog rather than on the builder, so it must
                 // come after create() and before show().
-                alert1.setTitle("تنبيه!!");
-                alert1.show();
+                alert.setTitle("تنبيه!!");
+                alert.show();
             }
         });
 
@@ -105,12 +105,12 @@ public class ZainEezee extends AppCompatActivity {
                 alrt.setPositiveButton("نعم",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                String ussd1 = Uri.encode("#");
-                                String ussd2 = "*230*2" + ussd1;
-                                Intent in = new Intent("android.intent.action.CALL");
-                                in.setData(Uri.parse("tel:" + ussd2));
+                                String hash = Uri.encode("#");
+                                String ussd = "*230*2" + hash;
+                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + ussd));
                                 if (!CallPermission.granted(ZainEezee.this)) return;
-                                startActivity(in);
+                                startActivity(intent);
                             }
                         });
                 alrt.setNegativeButton("لا",
@@ -119,9 +119,9 @@ public class ZainEezee extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert1 = alrt.create();
-                alert1.setTitle("تنبيه!!");
-                alert1.show();
+                AlertDialog alert = alrt.create();
+                alert.setTitle("تنبيه!!");
+                alert.show();
             }
         });
 
@@ -136,12 +136,12 @@ public class ZainEezee extends AppCompatActivity {
                 alrt.setPositiveButton("نعم",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                String ussd1 = Uri.encode("#");
-                                String ussd2 = "*230*3" + ussd1;
-                                Intent in = new Intent("android.intent.action.CALL");
-                                in.setData(Uri.parse("tel:" + ussd2));
+                                String hash = Uri.encode("#");
+                                String ussd = "*230*3" + hash;
+                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + ussd));
                                 if (!CallPermission.granted(ZainEezee.this)) return;
-                                startActivity(in);
+                                startActivity(intent);
                             }
                         });
                 alrt.setNegativeButton("لا",
@@ -150,9 +150,9 @@ public class ZainEezee extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert1 = alrt.create();
-                alert1.setTitle("تنبيه!!");
-                alert1.show();
+                AlertDialog alert = alrt.create();
+                alert.setTitle("تنبيه!!");
+                alert.show();
             }
         });
 
@@ -167,12 +167,12 @@ public class ZainEezee extends AppCompatActivity {
                 alrt.setPositiveButton("نعم",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                String ussd1 = Uri.encode("#");
-                                String ussd2 = "*230*4" + ussd1;
-                                Intent in = new Intent("android.intent.action.CALL");
-                                in.setData(Uri.parse("tel:" + ussd2));
+                                String hash = Uri.encode("#");
+                                String ussd = "*230*4" + hash;
+                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + ussd));
                                 if (!CallPermission.granted(ZainEezee.this)) return;
-                                startActivity(in);
+                                startActivity(intent);
                             }
                         });
                 alrt.setNegativeButton("لا",
@@ -181,9 +181,9 @@ public class ZainEezee extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert1 = alrt.create();
-                alert1.setTitle("تنبيه!!");
-                alert1.show();
+                AlertDialog alert = alrt.create();
+                alert.setTitle("تنبيه!!");
+                alert.show();
             }
         });
 
@@ -198,12 +198,12 @@ public class ZainEezee extends AppCompatActivity {
                 alrt.setPositiveButton("نعم",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                String ussd1 = Uri.encode("#");
-                                String ussd2 = "*230*5" + ussd1;
-                                Intent in = new Intent("android.intent.action.CALL");
-                                in.setData(Uri.parse("tel:" + ussd2));
+                                String hash = Uri.encode("#");
+                                String ussd = "*230*5" + hash;
+                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + ussd));
                                 if (!CallPermission.granted(ZainEezee.this)) return;
-                                startActivity(in);
+                                startActivity(intent);
                             }
                         });
                 alrt.setNegativeButton("لا",
@@ -212,9 +212,9 @@ public class ZainEezee extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert1 = alrt.create();
-                alert1.setTitle("تنبيه!!");
-                alert1.show();
+                AlertDialog alert = alrt.create();
+                alert.setTitle("تنبيه!!");
+                alert.show();
             }
         });
 
@@ -229,12 +229,12 @@ public class ZainEezee extends AppCompatActivity {
                 alrt.setPositiveButton("نعم",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                String ussd1 = Uri.encode("#");
-                                String ussd2 = "*230*6" + ussd1;
-                                Intent in = new Intent("android.intent.action.CALL");
-                                in.setData(Uri.parse("tel:" + ussd2));
+                                String hash = Uri.encode("#");
+                                String ussd = "*230*6" + hash;
+                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + ussd));
                                 if (!CallPermission.granted(ZainEezee.this)) return;
-                                startActivity(in);
+                                startActivity(intent);
                             }
                         });
                 alrt.setNegativeButton("لا",
@@ -243,9 +243,9 @@ public class ZainEezee extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert1 = alrt.create();
-                alert1.setTitle("تنبيه!!");
-                alert1.show();
+                AlertDialog alert = alrt.create();
+                alert.setTitle("تنبيه!!");
+                alert.show();
             }
         });
 
@@ -260,12 +260,12 @@ public class ZainEezee extends AppCompatActivity {
                 alrt.setPositiveButton("نعم",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                String ussd1 = Uri.encode("#");
-                                String ussd2 = "*230*7" + ussd1;
-                                Intent in = new Intent("android.intent.action.CALL");
-                                in.setData(Uri.parse("tel:" + ussd2));
+                                String hash = Uri.encode("#");
+                                String ussd = "*230*7" + hash;
+                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + ussd));
                                 if (!CallPermission.granted(ZainEezee.this)) return;
-                                startActivity(in);
+                                startActivity(intent);
                             }
                         });
                 alrt.setNegativeButton("لا",
@@ -274,9 +274,9 @@ public class ZainEezee extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert1 = alrt.create();
-                alert1.setTitle("تنبيه!!");
-                alert1.show();
+                AlertDialog alert = alrt.create();
+                alert.setTitle("تنبيه!!");
+                alert.show();
             }
         });
 
@@ -291,12 +291,12 @@ public class ZainEezee extends AppCompatActivity {
                 alrt.setPositiveButton("نعم",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                String ussd1 = Uri.encode("#");
-                                String ussd2 = "*230*8" + ussd1;
-                                Intent in = new Intent("android.intent.action.CALL");
-                                in.setData(Uri.parse("tel:" + ussd2));
+                                String hash = Uri.encode("#");
+                                String ussd = "*230*8" + hash;
+                                Intent intent = new Intent(Intent.ACTION_CALL);
+                                intent.setData(Uri.parse("tel:" + ussd));
                                 if (!CallPermission.granted(ZainEezee.this)) return;
-                                startActivity(in);
+                                startActivity(intent);
                             }
                         });
                 alrt.setNegativeButton("لا",
@@ -305,9 +305,9 @@ public class ZainEezee extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert1 = alrt.create();
-                alert1.setTitle("تنبيه!!");
-                alert1.show();
+                AlertDialog alert = alrt.create();
+                alert.setTitle("تنبيه!!");
+                alert.show();
             }
         });
 
