@@ -19,7 +19,7 @@ import me.anwarshahriar.calligrapher.Calligrapher;
  */
 public class TransferMtn extends AppCompatActivity{
     EditText et_phone, et_value, et_pin;
-    Button transfer, view_, date_;
+    Button transfer, view_;
     DatabaseHelper helper;
     @Override
     protected void onCreate (Bundle savedInstanceState){
@@ -52,16 +52,16 @@ public class TransferMtn extends AppCompatActivity{
                         String pin_=et_pin.getText().toString().trim();
                         // Gives "%23": a bare "#" would start the URI fragment and be cut from the
                         // dialed number.
-                        String force= Uri.encode("#");
+                        String hash= Uri.encode("#");
                         // Order is phone, amount, PIN. E.g. phone 0912345678, amount 10, PIN 1234
                         // gives "tel:*121*0912345678*10*1234%23". Empty fields still leave their
                         // "*" separators.
-                        String transfer="tel:*121*"+phone_+"*"+value_+"*"+pin_+force;
+                        String ussd="tel:*121*"+phone_+"*"+value_+"*"+pin_+hash;
 
                         // ACTION_CALL dials without the dialer step and needs CALL_PHONE granted,
                         // otherwise startActivity throws SecurityException.
                         Intent intent =new Intent(Intent.ACTION_CALL);
-                        intent.setData(Uri.parse(transfer));
+                        intent.setData(Uri.parse(ussd));
                         //dial and save transaction to database
                         if (phone_.length() != 0 && value_.length() != 0) {
                             if (!CallPermission.granted(TransferMtn.this)) return;

@@ -54,16 +54,16 @@ public class TransferSudani extends AppCompatActivity {
                         String pin_=et_pin.getText().toString().trim();  //pin
                         // "%23" is needed because a raw "#" would be read as the URI fragment and
                         // dropped from the number.
-                        String force= Uri.encode("#");//for '#'
+                        String hash= Uri.encode("#");//for '#'
                         // E.g. amount 10, phone 0912345678, PIN 1234 gives
                         // "tel:*303*10*0912345678*1234%23". Empty fields keep their "*"
                         // separators.
-                        String transfer="tel:*303*"+value_+"*"+phone_+"*"+pin_+force;
+                        String ussd="tel:*303*"+value_+"*"+phone_+"*"+pin_+hash;
 
                         // Places the call directly and requires the CALL_PHONE permission at run
                         // time, or startActivity throws SecurityException.
                         Intent intent =new Intent(Intent.ACTION_CALL);
-                        intent.setData(Uri.parse(transfer));  //Make the call
+                        intent.setData(Uri.parse(ussd));  //Make the call
 
                         //dial and save transaction to DB
                         if (phone_.length() != 0 && value_.length() != 0) {

@@ -53,15 +53,15 @@ public class TransferZain extends AppCompatActivity{
                         String pin_=et_pin.getText().toString().trim();  //pin
                         // Encoded to "%23" so the "#" stays part of the number instead of starting
                         // a URI fragment.
-                        String force= Uri.encode("#");        //for '#'
+                        String hash= Uri.encode("#");        //for '#'
                         // PIN first, then amount, then phone twice. E.g. PIN 1234, amount 10,
                         // phone 0912345678 gives "tel:*200*1234*10*0912345678*0912345678%23".
-                        String transfer="tel:*200*"+pin_+"*"+value_+"*"+phone_+"*"+phone_+force;
+                        String ussd="tel:*200*"+pin_+"*"+value_+"*"+phone_+"*"+phone_+hash;
 
                         // Direct call that needs CALL_PHONE granted, otherwise startActivity
                         // throws SecurityException.
                         Intent intent =new Intent(Intent.ACTION_CALL);
-                        intent.setData(Uri.parse(transfer));   //Make the call
+                        intent.setData(Uri.parse(ussd));   //Make the call
 
                         //dial and save transaction to database
                         if (phone_.length() != 0 && value_.length() != 0) {
