@@ -55,20 +55,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * item3 is stored as PHONE and item1 as AMOUNT. Returns false only when the insert reports
+     * phone is stored as PHONE and amount as AMOUNT. Returns false only when the insert reports
      * failure.
      */
-    public boolean addData(String item3, String item1) {
+    public boolean addData(String phone, String amount) {
         // The current time is formatted in the default locale and stored as text, so sorting this
         // column as a string may not follow time order.
-        String item = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
+        String date = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(COL_2, item3);
-        contentValues.put(COL_3, item1);
-        contentValues.put(COL_4, item);
+        contentValues.put(COL_2, phone);
+        contentValues.put(COL_3, amount);
+        contentValues.put(COL_4, date);
 
-        Log.d(TAG, "addData: Adding " + item3 + ", " + item1 + ", " + "fff" + " to " + TABLE_NAME);
+        Log.d(TAG, "addData: Adding " + phone + ", " + amount + ", " + "fff" + " to " + TABLE_NAME);
         long result = db.insert(TABLE_NAME, null, contentValues);
 
 

@@ -13,17 +13,17 @@ import me.anwarshahriar.calligrapher.Calligrapher;
  * Three buttons: the first dials a USSD code directly, and the other two open AddFandF.
  */
 public class FandF extends AppCompatActivity {
-    Button balance_1 ,balance_2 ,balance_3;
+    Button fandf_1 ,fandf_2 ,fandf_3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fandf);
         new Calligrapher(this).setFont(this, "fonts/mitra_font.ttf", true);
-        balance_1 = findViewById(R.id.button);
-        balance_2= findViewById(R.id.button2);
-        balance_3 = findViewById(R.id.button3);
-        balance_1.setOnClickListener(new View.OnClickListener() {
+        fandf_1 = findViewById(R.id.button);
+        fandf_2= findViewById(R.id.button2);
+        fandf_3 = findViewById(R.id.button3);
+        fandf_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String hash = Uri.encode("#");
@@ -37,7 +37,7 @@ public class FandF extends AppCompatActivity {
 
             }
         });
-        balance_2.setOnClickListener(new View.OnClickListener() {
+        fandf_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The second and third buttons share this target, so both open AddFandF.
@@ -45,7 +45,7 @@ public class FandF extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        balance_3.setOnClickListener(new View.OnClickListener() {
+        fandf_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FandF.this , AddFandF.class);
